@@ -18,7 +18,6 @@ public class BA {
 	public final Context context;
 	public final Object eventsTarget;
 	public final BA processBA;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	/** Each entry: event name, the waiting ResumableSub, the sender it waits for (null for any). */
 	public final ArrayList<Object[]> waitFors = new ArrayList<Object[]>();
@@ -28,7 +27,6 @@ public class BA {
 		this.context = context;
 		this.eventsTarget = eventsTarget;
 		this.processBA = processBA;
-		this.className = className;
 		applicationContext = (Application) context.getApplicationContext();
 	}
 

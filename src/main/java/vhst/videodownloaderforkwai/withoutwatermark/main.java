@@ -9,7 +9,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 @SuppressWarnings("deprecation")
 public class main extends Activity {
-public static main mostCurrent;
 public static BA processBA;
 public BA activityBA;
 public static boolean _isactive = false;
@@ -17,7 +16,6 @@ public static boolean _isactive = false;
 @Override
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	mostCurrent = this;
 	// A new application is a new process: its globals are set once, before the first layout loads.
 	if (processBA == null || processBA.context != getApplicationContext()) {
 		processBA = new BA(getApplicationContext(), null, null, "vhst.videodownloaderforkwai.withoutwatermark.main");

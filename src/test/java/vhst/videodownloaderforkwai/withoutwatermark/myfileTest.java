@@ -74,21 +74,25 @@ public class myfileTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Opens or shares clip.mp4; returns the intent started. */
+	Intent started(boolean open, boolean builtIn) throws Exception {
+		mf._opensharefile(open, builtIn, "clip.mp4", "video/*");
+		idle();
+		return shadowOf(m).getNextStartedActivity();
+	}
+
 	String alertAfterNoApp(boolean open) throws Exception {
 		shadowOf(m.getApplication()).checkActivities(true);
-		mf._opensharefile(open, false, "clip.mp4", "video/*");
-		idle();
+		started(open, false);
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
 	public void playsTheCopyInTheAppsPlayer() throws Exception {
-		mf._opensharefile(true, true, "clip.mp4", "video/*");
-		idle();
+		Intent started = started(true, true);
 		File copy = new File(starter._helper._downloadsdir, "clip.mp4");
 		assertEquals("video", new String(Files.readAllBytes(copy.toPath())));
 		assertFalse(main._isactive);
-		Intent started = shadowOf(m).getNextStartedActivity();
 		assertEquals("clip.mp4", act_kwvideoplayer._current_videofilename);
 		act_kwvideoplayer player = Robolectric.buildActivity(act_kwvideoplayer.class, started).setup().get();
 		assertEquals(copy.toString(), shadowOf(player._vv_offline).getVideoPath());
@@ -97,9 +101,7 @@ public class myfileTest {
 
 	@Test
 	public void opensWithAnotherApp() throws Exception {
-		mf._opensharefile(true, false, "clip.mp4", "video/*");
-		idle();
-		Intent view = shadowOf(m).getNextStartedActivity();
+		Intent view = started(true, false);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("video/*", view.getType());
 		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags());
@@ -112,9 +114,7 @@ public class myfileTest {
 
 	@Test
 	public void shares() throws Exception {
-		mf._opensharefile(false, true, "clip.mp4", "video/*");
-		idle();
-		Intent send = shadowOf(m).getNextStartedActivity();
+		Intent send = started(false, true);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("video/*", send.getType());
 		assertEquals(starter._helper.fileUri("clip.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
