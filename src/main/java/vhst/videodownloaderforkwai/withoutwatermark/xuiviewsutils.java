@@ -113,7 +113,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper iv = new anywheresoftware.b4a.obje
  // The bitmap is set first. The cast then needs the underlying view to be an ImageView and throws
  // ClassCastException otherwise.
  iv = (anywheresoftware.b4a.objects.ImageViewWrapper)(AbsObjectWrapper.ConvertToWrapper(iv, (android.widget.ImageView)(v.getObject())));
-iv.setGravity(Gravity.FILL);
+iv.setGravity(Gravity.CENTER);
 return "";
 }
 public static String setViewText(BA linkedActivity,B4XViewWrapper view,Object text) throws Exception{

@@ -85,12 +85,12 @@ public class xuiviewsutilsTest {
 	}
 
 	@Test
-	public void setBitmapCenteredFillsOnlyAnImageView() throws Exception {
+	public void setBitmapCenteredCentresOnlyAnImageView() throws Exception {
 		B4XViewWrapper.B4XBitmapWrapper bmp = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		ImageView iv = new ImageView(ba.context);
 		xuiviewsutils.setBitmapCentered(ba, AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), iv), bmp);
 		assertSame(bmp.getObject(), ((BitmapDrawable) iv.getDrawable()).getBitmap());
-		assertEquals(ImageView.ScaleType.FIT_XY, iv.getScaleType());
+		assertEquals(ImageView.ScaleType.CENTER, iv.getScaleType());
 		assertThrows(ClassCastException.class, () -> xuiviewsutils.setBitmapCentered(ba, xuiviewsutils.createLabelView(ba), bmp));
 	}
 }
