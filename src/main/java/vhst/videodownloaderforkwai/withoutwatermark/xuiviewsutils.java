@@ -19,17 +19,17 @@ public class xuiviewsutils {
 private static xuiviewsutils mostCurrent = new xuiviewsutils();
 	public static boolean initialized = false;
 	public static B4XViewWrapper.XUI xui = null;
-	public anywheresoftware.b4a.keywords.Common common = null;
-	public dateutils dateUtils=null;
-	public main main=null;
-    public saveservice saveService=null;
+	public anywheresoftware.b4a.keywords.Common __c = null;
+	public dateutils _dateutils=null;
+	public main _main=null;
+    public saveservice _saveservice=null;
     public saveservice_utils _saveservice_utils=null;
     public act_kwvideoplayer _act_kwvideoplayer=null;
     public frm_shareurl _frm_shareurl=null;
-    public kwgetterupdate kwGetterUpdate=null;
-    public starter starter=null;
+    public kwgetterupdate _kwgetterupdate=null;
+    public starter _starter=null;
     public url_utils _url_utils=null;
-    public httputils2service httpUtils2Service=null;
+    public httputils2service _httputils2service=null;
 	public static Object getObject() {
 		// Always throws, so callers must use the static methods directly.
 		throw new RuntimeException("Code module does not support this method.");}
