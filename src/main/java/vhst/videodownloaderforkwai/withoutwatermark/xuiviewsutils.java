@@ -1,7 +1,7 @@
 package vhst.videodownloaderforkwai.withoutwatermark;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -34,48 +34,46 @@ private static xuiviewsutils mostCurrent = new xuiviewsutils();
 		// Always throws, so callers must use the static methods directly.
 		throw new RuntimeException("Code module does not support this method.");}
 //add a filler panel to prevent the need to post update layout for the scroll view.
-public static String addFillerPanel(BA linkedActivity, customlistview LClv, int backColor) throws Exception{
+public static String addFillerPanel(BA linkedActivity, customlistview clv, int backColor) throws Exception{
 	// An empty list gets no filler, and nothing is added.
-	if (LClv._getsize() == 0) return "";
-	customlistview._clvitem lastItem = LClv._getrawlistitem(LClv._getsize() - 1);
+	if (clv._getsize() == 0) return "";
+	customlistview._clvitem lastItem = clv._getrawlistitem(clv._getsize() - 1);
 	// A filler is added only when the last item's bottom edge sits above the list's bottom edge,
 	// meaning the items don't fill the view.
-	if (lastItem.Offset + lastItem.Panel.getHeight() < LClv._asview().getHeight()) {
-		B4XViewWrapper p = new B4XViewWrapper();
+	if (lastItem.Offset + lastItem.Panel.getHeight() < clv._asview().getHeight()) {
 		// Uses processBA when it is set and falls back to the passed BA otherwise. The same
 		// fallback is used in createImageView.
-		p = B4XViewWrapper.XUI.CreatePanel(linkedActivity.processBA != null ? linkedActivity.processBA : linkedActivity, "stub");
+		B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(linkedActivity.processBA != null ? linkedActivity.processBA : linkedActivity, "stub");
 		p.setColor(backColor);
 		// Example: a list 800 high with the last item at offset 500 and height 200 leaves 100,
 		// minus 3 dip.
-		int extraSpace = LClv._asview().getHeight() - lastItem.Offset - lastItem.Panel.getHeight();
-		extraSpace = (int)((extraSpace - Common.DipToCurrent(3)));
+		int extraSpace = clv._asview().getHeight() - lastItem.Offset - lastItem.Panel.getHeight();
+		extraSpace = extraSpace - Common.DipToCurrent(3);
 		if (B4XViewWrapper.XUI.getIsB4J()) {
 			extraSpace = extraSpace + 5;	//extra space in B4J
 		}
-		p.SetLayoutAnimated(0, 0, 0, LClv._asview().getWidth(), extraSpace);
-		LClv._add(p, "");
+		p.SetLayoutAnimated(0, 0, 0, clv._asview().getWidth(), extraSpace);
+		clv._add(p, "");
 		// Takes one divider size off the scroll content height after the filler is added.
-		LClv._sv.setScrollViewContentHeight((int) (LClv._sv.getScrollViewContentHeight() - LClv._getdividersize()));
+		clv._sv.setScrollViewContentHeight((int) (clv._sv.getScrollViewContentHeight() - clv._getdividersize()));
 	}
 	return "";
 }
 public static b4ximageview createImageView(BA linkedActivity) throws Exception{
-	b4ximageview xul = new b4ximageview();
-	xul._initialize(linkedActivity, Common.Null, "");
-	B4XViewWrapper p = new B4XViewWrapper();
-	p = B4XViewWrapper.XUI.CreatePanel(linkedActivity.processBA != null ? linkedActivity.processBA : linkedActivity, "");
-	p.SetLayoutAnimated(0, (int) (0), (int) (0), Common.DipToCurrent(100), Common.DipToCurrent(100));
+	b4ximageview iv = new b4ximageview();
+	iv._initialize(linkedActivity, Common.Null, "");
+	B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(linkedActivity.processBA != null ? linkedActivity.processBA : linkedActivity, "");
+	p.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(100), Common.DipToCurrent(100));
 	LabelWrapper lbl = new LabelWrapper();
 	// Builds the view on a 100x100 dip panel with a null label. The map supplies the designer
 	// properties Round, ResizeMode, BackgroundColor and CornersRadius.
-	xul._designercreateview((Object)(p.getObject()), (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(lbl, (TextView)(anywheresoftware.b4a.keywords.Common.Null))), anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Round"),(Object)(false),(Object)("ResizeMode"),(Object)("FIT"),(Object)("BackgroundColor"),(Object)(-5592406),(Object)("CornersRadius"),(Object)(0)}));
-	return xul;
+	iv._designercreateview(p.getObject(), AbsObjectWrapper.ConvertToWrapper(lbl, Common.Null), Common.createMap(new Object[] {"Round", false, "ResizeMode", "FIT", "BackgroundColor", -5592406, "CornersRadius", 0}));
+	return iv;
 }
 public static B4XViewWrapper createLabelView(BA linkedActivity) throws Exception{
-	anywheresoftware.b4a.objects.LabelWrapper lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+	LabelWrapper lbl = new LabelWrapper();
 	lbl.Initialize(linkedActivity, "");
-	return (B4XViewWrapper)AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), lbl.getObject());
+	return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), lbl.getObject());
 }
 /**
  * Idempotent: only the first call flips the flag. _process_globals resets it to false.
@@ -89,10 +87,9 @@ public static String _initialize(BA ba) throws Exception {
 public static String performHapticFeedback(BA linkedActivity,B4XViewWrapper control) throws Exception{
 	// Runs the module initializer before touching the view.
 	xuiviewsutils._initialize(linkedActivity);
-	JavaObject _jo = new JavaObject();
-	_jo = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(_jo, control.getObject()));
-	// Calls the view's performHapticFeedback with the constant 1 through reflection.
-	_jo.RunMethod("performHapticFeedback", new Object[] {(Object)(1)});
+	JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), control.getObject());
+	// Calls the view's performHapticFeedback through reflection.
+	jo.RunMethod("performHapticFeedback", new Object[] {HapticFeedbackConstants.VIRTUAL_KEY});
 	return "";
 }
 public static String _process_globals() throws Exception{
@@ -101,18 +98,15 @@ xuiviewsutils.xui = new B4XViewWrapper.XUI();
 return "";
 }
 public static String setViewAlpha(BA linkedActivity,B4XViewWrapper view,float alpha) throws Exception{
-JavaObject jo = new JavaObject();
- jo = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(jo, (Object)(view.getObject())));
-jo.RunMethod("setAlpha", new Object[]{(Object)(alpha)});
+JavaObject jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), view.getObject());
+jo.RunMethod("setAlpha", new Object[]{alpha});
 return "";
 }
 public static String setBitmapCentered(BA linkedActivity,B4XViewWrapper view, B4XViewWrapper.B4XBitmapWrapper bmp) throws Exception{
-B4XViewWrapper v = view;
- v.SetBitmap(bmp.getObject());
-anywheresoftware.b4a.objects.ImageViewWrapper iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+view.SetBitmap(bmp.getObject());
  // The bitmap is set first. The cast then needs the underlying view to be an ImageView and throws
  // ClassCastException otherwise.
- iv = (anywheresoftware.b4a.objects.ImageViewWrapper)(AbsObjectWrapper.ConvertToWrapper(iv, (android.widget.ImageView)(v.getObject())));
+ImageViewWrapper iv = AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) view.getObject());
 iv.setGravity(Gravity.CENTER);
 return "";
 }
