@@ -71,23 +71,23 @@ public String  _getfieldbyname(String _fieldstr) throws Exception{
 javaObject = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
 return BA.ObjectToString(javaObject.GetField(_fieldstr));
 }
-public void  _opensharefile(boolean _open,boolean _built_in,String _filename,String _minetype) throws Exception{
-ResumableSub_OpenShareFile rsub = new ResumableSub_OpenShareFile(this,_open,_built_in,_filename,_minetype);
+public void  _opensharefile(boolean _open,boolean _built_in,String _filename,String _mimetype) throws Exception{
+ResumableSub_OpenShareFile rsub = new ResumableSub_OpenShareFile(this,_open,_built_in,_filename,_mimetype);
 rsub.resume(ba, null);
 }
 public static class ResumableSub_OpenShareFile extends BA.ResumableSub {
-public ResumableSub_OpenShareFile(vhst.videodownloaderforkwai.withoutwatermark.myfile parent,boolean _open,boolean _built_in,String _filename,String _minetype) {
+public ResumableSub_OpenShareFile(vhst.videodownloaderforkwai.withoutwatermark.myfile parent,boolean _open,boolean _built_in,String _filename,String _mimetype) {
 this.parent = parent;
 this._open = _open;
 this._built_in = _built_in;
 this._filename = _filename;
-this._minetype = _minetype;
+this._mimetype = _mimetype;
 }
 vhst.videodownloaderforkwai.withoutwatermark.myfile parent;
 boolean _open;
 boolean _built_in;
 String _filename;
-String _minetype;
+String _mimetype;
 boolean _success = false;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 
@@ -173,7 +173,7 @@ this.state = 12;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","");
 parent._starter._helper._setintentfiledata(_in,_filename);
-_in.SetType(_minetype);
+_in.SetType(_mimetype);
  if (true) break;
 
 case 12:
@@ -217,11 +217,10 @@ case 20:
 this.state = 21;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
-_in.SetType(_minetype);
+_in.SetType(_mimetype);
 _in.PutExtra("android.intent.extra.STREAM",(Object)(parent._starter._helper.fileUri(_filename)));
-// Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the shared
-// content Uri.
-_in.setFlags((int) (1));
+// Lets the receiving app read the shared content Uri.
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
  if (true) break;
 
 case 21:
