@@ -12,7 +12,7 @@ public class LS_xml_main {
 
 public static void LS_general(BA parent, View _rootpanel, LayoutValues _defaultlayoutvalues, java.util.Map _namedvariables,Map<String, LayoutBuilder.ViewWrapperAndAnchor> _views_map, int width, int height, float scale) throws Exception{
 // scaleAll runs first, so the header position used below is already scaled.
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate((double) (0.3));
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(_views_map);
  // place the main toolbar below the header and let it fill the rest of the screen
 _views_map.get("tb_main").vw.setTop((int) (_views_map.get("pnl_header").vw.getTop()+_views_map.get("pnl_header").vw.getHeight()+scale*52.0));
