@@ -19,8 +19,7 @@ return androidx.core.content.FileProvider.getUriForFile(ba.context, ba.context.g
 }
 public String _setintentfiledata(anywheresoftware.b4a.objects.IntentWrapper _in, String _filename) throws Exception{
 _in.getObject().setData(fileUri(_filename));
-// Intent.FLAG_GRANT_READ_URI_PERMISSION
-_in.getObject().addFlags(1);
+_in.getObject().addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 return "";
 }
 }
